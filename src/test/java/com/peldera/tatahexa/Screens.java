@@ -1,0 +1,114 @@
+package com.peldera.tatahexa;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.peldera.tatahexa.Common.GlobalVariables;
+import com.peldera.tatahexa.Fragment.ActivityMain;
+
+import java.lang.reflect.Field;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** Drives the app as a user would: starts ActivityMain, taps views by their label, waits for background work. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Starts the app as a new process would: the GlobalVariables flags back at 0. */
+    public static ActivityMain start() {
+        for (Field flag : GlobalVariables.class.getFields()) {
+            try {
+                flag.setInt(null, 0);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ActivityMain activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (AsyncTasks run on real threads); fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    /** Taps the shown view whose text or content description is the label (a menu entry, a button). */
+    public static void tap(Activity activity, String label) {
+        View view = find(activity.getWindow().getDecorView(), label);
+        if (view == null) {
+            throw new AssertionError("nothing labelled " + label);
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String label) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if ((view instanceof TextView && label.equalsIgnoreCase(((TextView) view).getText().toString()))
+                || label.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static Fragment shown(Activity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.container_body);
+    }
+
+    /** The texts a person sees in the view, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    public static String lastScreenName() {
+        return ActivityMain.mTracker.hits.get(ActivityMain.mTracker.hits.size() - 1).get("&cd");
+    }
+}
