@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.peldera.tatahexa.Common.GlobalVariables;
 import com.peldera.tatahexa.Fragment.ActivityMain;
@@ -19,6 +20,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Drives the app as a user would: starts ActivityMain, taps views by their label, waits for background work. */
 public final class Screens {
@@ -106,6 +108,18 @@ public final class Screens {
             }
         }
         return texts;
+    }
+
+    /** The text of the latest toast: the app's own toast layout (R.id.text) or a plain one; null before any. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null && toast.getView().findViewById(R.id.text) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     public static String lastScreenName() {

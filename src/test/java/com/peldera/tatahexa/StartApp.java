@@ -15,10 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import backend.BackendServer;
+
 /**
  * The app's start here: launches ActivityMain under Robolectric, taps the menu entries named in
  * -Dopen (comma-separated labels, e.g. -Dopen=Discover,Colours), then prints the screen it reaches
- * and writes a screenshot to target/screen.png. Run: mvn -B test -Dtest=StartApp [-Dopen=...]
+ * and writes a screenshot to target/screen.png. The backend stand-in runs meanwhile. Run: mvn -B test -Dtest=StartApp [-Dopen=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +29,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BackendServer.start();
         ActivityMain activity = Screens.start();
         for (String label : System.getProperty("open", "").split(",")) {
             if (!label.trim().isEmpty()) {

@@ -49,7 +49,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
     private String VALUE2 = "";
     private String VALUE3 = "";
     private String VALUE4 = "";
-    private String VALUE5 = "";
+    private String VALUE5 = "0";
     private String VALUE6 = "";
     private String VALUE7 = "";
     private String VALUE8 = "";
@@ -733,7 +733,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
                     toast.show();
 
                 }else if (VALUE4.equals("")) {
-                    text.setText("lease select answer for 4th question");
+                    text.setText("Please select answer for 4th question");
                     toast.show();
 
                 }else if (VALUE5.equals("0")) {
@@ -798,7 +798,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
         params.put("question_three",VALUE3);
         params.put("question_four",VALUE4);
         params.put("question_five",VALUE5);
-        params.put("question_six",VALUE6);
+        params.put("question_six",FeedbackText);
         params.put("question_seven",VALUE7);
         params.put("question_eight",VALUE8);
         params.put("question_nine",VALUE9);
