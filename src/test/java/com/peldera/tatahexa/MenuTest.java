@@ -21,6 +21,7 @@ import com.peldera.tatahexa.Fragment.Home;
 import com.peldera.tatahexa.Fragment.KnowMore;
 import com.peldera.tatahexa.NewsMediaSection.MediaReviews;
 import com.peldera.tatahexa.NewsMediaSection.VideoFragment;
+import com.peldera.tatahexa.PriceSection.Price;
 import com.peldera.tatahexa.SpecificationSection.Accessories;
 import com.peldera.tatahexa.SpecificationSection.HexaDowntown;
 import com.peldera.tatahexa.SpecificationSection.Variant;
@@ -68,6 +69,7 @@ public class MenuTest {
         Screens.tap(activity, "News & Media");
         open("Videos", VideoFragment.class, "Video Screen");
         open("Media Reviews", MediaReviews.class, "Media Reviews Screen");
+        open("Price", Price.class, "Price Screen");
         open("Feedback", Feedback.class, null);
 
         open("Home", Home.class, "Home Screen");

@@ -36,7 +36,11 @@ public class StartApp {
                 Screens.tap(activity, label.trim());
             }
         }
-        Screens.idle();
+        // let background work (a fetch, a registration) finish and show
+        for (int i = 0; i < 50; i++) {
+            Screens.idle();
+            Thread.sleep(20);
+        }
 
         View screen = activity.getWindow().getDecorView();
         System.out.println("Screen: " + Screens.shown(activity).getClass().getSimpleName());

@@ -21,6 +21,7 @@ import com.peldera.tatahexa.DiscoverHexaSection.NextGenTechFragment;
 import com.peldera.tatahexa.DiscoverHexaSection.SafetySuitFragment;
 import com.peldera.tatahexa.NewsMediaSection.MediaReviews;
 import com.peldera.tatahexa.NewsMediaSection.VideoFragment;
+import com.peldera.tatahexa.PriceSection.Price;
 import com.peldera.tatahexa.R;
 import com.peldera.tatahexa.SpecificationSection.Accessories;
 import com.peldera.tatahexa.SpecificationSection.HexaDowntown;
@@ -61,7 +62,7 @@ public class ActivityMain extends Activity implements View.OnClickListener {
                 R.id.menu_absolute_comforts, R.id.menu_dynamic_performance, R.id.menu_next_gen_tech,
                 R.id.menu_safety_suit, R.id.menu_colours, R.id.menu_specifications, R.id.menu_variants,
                 R.id.menu_accessories, R.id.menu_downtown, R.id.menu_news_media, R.id.menu_videos,
-                R.id.menu_media_reviews, R.id.menu_feedback};
+                R.id.menu_media_reviews, R.id.menu_price, R.id.menu_feedback};
         for (int entry : entries) {
             findViewById(entry).setOnClickListener(this);
         }
@@ -135,6 +136,9 @@ public class ActivityMain extends Activity implements View.OnClickListener {
                 break;
             case R.id.menu_media_reviews:
                 displayView(MediaReviews.newInstance());
+                break;
+            case R.id.menu_price:
+                displayView(Price.newInstance());
                 break;
             case R.id.menu_feedback:
                 displayView(Feedback.newInstance());
