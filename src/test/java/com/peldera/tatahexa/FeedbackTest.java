@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
 
 import com.peldera.tatahexa.Fragment.ActivityMain;
 import com.peldera.tatahexa.Fragment.Feedback;
@@ -45,23 +43,10 @@ public class FeedbackTest {
         ((EditText) form.findViewById(field)).setText(text);
     }
 
-    private void choose(int spinnerId, String item) {
-        Spinner spinner = (Spinner) form.findViewById(spinnerId);
-        SpinnerAdapter items = spinner.getAdapter();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (items.getItem(i).toString().equals(item)) {
-                spinner.setSelection(i);
-                Screens.idle();
-                return;
-            }
-        }
-        throw new AssertionError(item);
-    }
-
     private void driveDate(LocalDate date) {
-        choose(R.id.spinner_date, String.format("%02d", date.getDayOfMonth()));
-        choose(R.id.spinner_month, String.format("%02d", date.getMonthValue()));
-        choose(R.id.spinner_year, String.valueOf(date.getYear()));
+        Screens.choose(form, R.id.spinner_date, String.format("%02d", date.getDayOfMonth()));
+        Screens.choose(form, R.id.spinner_month, String.format("%02d", date.getMonthValue()));
+        Screens.choose(form, R.id.spinner_year, String.valueOf(date.getYear()));
     }
 
     /** Fills the whole form except the answer views, which the tests tap themselves. */
@@ -71,7 +56,7 @@ public class FeedbackTest {
         type(R.id.customerMobile_edtfield, "9876543210");
         type(R.id.feedback_edtfield, "Smooth drive");
         driveDate(LocalDate.of(2020, 1, 15));
-        choose(R.id.spinner_variant_feedback, "Variant 2");
+        Screens.choose(form, R.id.spinner_variant_feedback, "Variant 2");
     }
 
     private void answer(int... answers) {

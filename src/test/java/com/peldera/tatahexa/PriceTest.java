@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.peldera.tatahexa.Common.DatabaseHelper;
@@ -42,19 +41,6 @@ public class PriceTest {
         return Screens.shown(activity).getView();
     }
 
-    private void choose(View screen, int spinnerId, String item) {
-        Spinner spinner = (Spinner) screen.findViewById(spinnerId);
-        SpinnerAdapter items = spinner.getAdapter();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (items.getItem(i).equals(item)) {
-                spinner.setSelection(i);
-                Screens.idle();
-                return;
-            }
-        }
-        throw new AssertionError(item);
-    }
-
     private static List<String> column(Cursor cursor) {
         List<String> values = new ArrayList<>();
         do {
@@ -70,16 +56,16 @@ public class PriceTest {
                 && ((Spinner) screen.findViewById(R.id.spinner_state)).getCount() == 3);
         assertEquals(1, Collections.frequency(BackendServer.requests, "/api/price"));
 
-        choose(screen, R.id.spinner_state, "Karnataka");
-        choose(screen, R.id.spinner_city_price, "Bengaluru");
-        choose(screen, R.id.spinner_model, "Variant 1");
+        Screens.choose(screen, R.id.spinner_state, "Karnataka");
+        Screens.choose(screen, R.id.spinner_city_price, "Bengaluru");
+        Screens.choose(screen, R.id.spinner_model, "Variant 1");
         assertEquals("1580000", ((TextView) screen.findViewById(R.id.tv_price)).getText().toString());
 
         Screens.tap(activity, "Home");
         View again = openPrice();
-        choose(again, R.id.spinner_state, "Maharashtra");
-        choose(again, R.id.spinner_city_price, "Pune");
-        choose(again, R.id.spinner_model, "Variant 2");
+        Screens.choose(again, R.id.spinner_state, "Maharashtra");
+        Screens.choose(again, R.id.spinner_city_price, "Pune");
+        Screens.choose(again, R.id.spinner_model, "Variant 2");
         assertEquals("1690000", ((TextView) again.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(1, Collections.frequency(BackendServer.requests, "/api/price"));
     }

@@ -7,6 +7,7 @@ import android.app.Fragment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -90,6 +91,19 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Selects the spinner's item with that text, as a user picking it would. */
+    public static void choose(View screen, int spinnerId, String item) {
+        Spinner spinner = (Spinner) screen.findViewById(spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals(item)) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + item);
     }
 
     public static Fragment shown(Activity activity) {
