@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -21,6 +24,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** Drives the app as a user would: starts ActivityMain, taps views by their label, waits for background work. */
@@ -104,6 +108,24 @@ public final class Screens {
             }
         }
         throw new AssertionError("no " + item);
+    }
+
+    /** Scrolls so the target's top is the first visible line, then lets the listeners see the scroll. */
+    public static void scrollTo(ScrollView scroll, View target) {
+        Rect rect = new Rect();
+        target.getDrawingRect(rect);
+        scroll.offsetDescendantRectToMyCoords(target, rect);
+        scroll.scrollTo(0, rect.top);
+        scrolled(scroll);
+    }
+
+    /** What the window does on the frame after a scroll: calls the OnScrollChangedListeners. */
+    public static void scrolled(View view) {
+        ReflectionHelpers.callInstanceMethod(view.getViewTreeObserver(), "dispatchOnScrollChanged");
+    }
+
+    public static int image(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     public static Fragment shown(Activity activity) {

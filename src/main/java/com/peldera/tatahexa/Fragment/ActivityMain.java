@@ -146,6 +146,13 @@ public class ActivityMain extends Activity implements View.OnClickListener {
         }
     }
 
+    /** The screens ask for permissions through this activity; their answers go to the screen shown. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        getFragmentManager().findFragmentById(R.id.container_body).onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     /** Opens the sub-menu when its flag is 0, closes it otherwise; returns the new flag. */
     private int toggleMenus(View menus, int open) {
         menus.setVisibility(open == 0 ? View.VISIBLE : View.GONE);

@@ -211,7 +211,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
                 try {
                     // FLAG_ACTIVITY_NEW_TASK opens the player in its own task rather than on top
                     // of this activity's stack.
-                    Intent intentYoutube = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube://watch?v=d_uTKtUys24&list=PL4ypvP8guZqgq-2RmV8ioNGWJXSGEVNso "));
+                    Intent intentYoutube = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube://watch?v=d_uTKtUys24&list=PL4ypvP8guZqgq-2RmV8ioNGWJXSGEVNso"));
                     intentYoutube.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intentYoutube);
                 } catch (ActivityNotFoundException ex) {
