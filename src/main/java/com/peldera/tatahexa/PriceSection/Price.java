@@ -137,7 +137,7 @@ public class Price extends Fragment implements AdapterView.OnItemSelectedListene
             } while (cursor.moveToNext());
             cursor.close();
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_background, values);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(spinner.getContext(), R.layout.spinner_background, values);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
     }
