@@ -1,13 +1,16 @@
-// Stand-in for the app's backends, which are not to be had here: the CRM's lead API, the feedback API,
-// the app backend's push-id registration (HTTPS) and the price service. It runs in the test JVM on
-// com.sun.net.httpserver: HTTP on 127.0.0.1:18089, which the JVM's http.proxyHost setting sends the
-// app's http:// URLs to, and HTTPS on 127.0.0.1:443 for www.app-backend.example (stubs/net/hosts,
-// certificate stubs/net/server.p12). What it stores is kept in memory and appended to target/backend/.
+// Stand-in for the app's backends, which are not to be had here: the CRM's lead API and the feedback
+// API (HTTPS only, as they take personal data), the app backend's push-id registration (HTTPS) and the
+// price service. It runs in the test JVM on com.sun.net.httpserver: HTTP on 127.0.0.1:18089, which the
+// JVM's http.proxyHost setting sends the app's http:// URLs to, and HTTPS on 127.0.0.1:443 for
+// www.app-backend.example (stubs/net/hosts) and for https:// URLs of 203.0.113.10, which https.proxyHost
+// sends as CONNECT requests to the tunnel on 127.0.0.1:18443 (certificate stubs/net/server.p12).
+// What it stores is kept in memory and appended to target/backend/.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
@@ -16,7 +19,10 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,6 +44,7 @@ public final class BackendServer {
 
     public static final int HTTP_PORT = 18089;
     public static final int HTTPS_PORT = 443;
+    public static final int TUNNEL_PORT = 18443;
     private static final String[] LEAD_FIELDS = {"name", "mobile", "email", "city"};
     private static final String[] FEEDBACK_FIELDS = {"name", "mobile", "email", "drive_date", "model_variant",
             "question_one", "question_two", "question_three", "question_four", "question_five", "question_six",
@@ -77,6 +84,50 @@ public final class BackendServer {
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", BackendServer::handle);
         https.start();
+
+        ServerSocket tunnels = new ServerSocket(TUNNEL_PORT, 0, InetAddress.getByName("127.0.0.1"));
+        daemon(() -> {
+            while (true) {
+                Socket client = tunnels.accept();
+                daemon(() -> tunnel(client));
+            }
+        });
+    }
+
+    private interface Work {
+        void run() throws Exception;
+    }
+
+    private static void daemon(Work work) {
+        Thread thread = new Thread(() -> {
+            try {
+                work.run();
+            } catch (Exception e) {
+                // the other side closed the connection
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Answers the CONNECT request that ends with an empty line, then joins the client to the HTTPS listener. */
+    private static void tunnel(Socket client) throws IOException {
+        try (Socket server = new Socket("127.0.0.1", HTTPS_PORT); client) {
+            InputStream in = client.getInputStream();
+            String end = "\r\n\r\n";
+            for (int matched = 0, b; matched < end.length(); ) {
+                if ((b = in.read()) < 0) {
+                    return;
+                }
+                matched = b == end.charAt(matched) ? matched + 1 : (b == '\r' ? 1 : 0);
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            daemon(() -> {
+                in.transferTo(server.getOutputStream());
+                server.shutdownOutput();
+            });
+            server.getInputStream().transferTo(client.getOutputStream());
+        }
     }
 
     /** Forgets what was stored, so that each test starts from an empty backend. */
@@ -91,15 +142,16 @@ public final class BackendServer {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         requests.add(path);
+        boolean secure = exchange instanceof HttpsExchange;
         String answer;
         try {
-            if (path.equals("/LeadsWeb/CRMApi.svc/RawLeadsHexa")) {
+            if (secure && path.equals("/LeadsWeb/CRMApi.svc/RawLeadsHexa")) {
                 answer = lead(new JSONObject(body));
-            } else if (path.equals("/app/api/storefeedback")) {
+            } else if (secure && path.equals("/app/api/storefeedback")) {
                 answer = feedback(new JSONObject(body));
             } else if (path.equals("/hexaapp/api/register")) {
                 answer = register(form(body));
-            } else if (path.equals("/api/price")) {
+            } else if (path.equals("/api/price") && exchange.getRequestMethod().equals("GET")) {
                 answer = new String(Files.readAllBytes(Paths.get("stubs/backend/price.json")), StandardCharsets.UTF_8);
             } else {
                 reply(exchange, 404, "{\"status\":\"false\",\"message\":\"No such endpoint: " + path + "\"}");

@@ -52,7 +52,7 @@ public class FeedbackTest {
     /** Fills the whole form except the answer views, which the tests tap themselves. */
     private void fillFields() {
         type(R.id.customername_edtfield, "Asha Rao");
-        type(R.id.customerEmail_edtfield, "asha@mail.com");
+        type(R.id.customerEmail_edtfield, "asha.rao@Mail-2.example.co.in");
         type(R.id.customerMobile_edtfield, "9876543210");
         type(R.id.feedback_edtfield, "Smooth drive");
         driveDate(LocalDate.of(2020, 1, 15));
@@ -81,7 +81,7 @@ public class FeedbackTest {
 
         JSONObject sent = BackendServer.feedbacks.get(0);
         assertEquals("Asha Rao", sent.getString("name"));
-        assertEquals("asha@mail.com", sent.getString("email"));
+        assertEquals("asha.rao@Mail-2.example.co.in", sent.getString("email"));
         assertEquals("9876543210", sent.getString("mobile"));
         assertEquals("2020-01-15", sent.getString("drive_date"));
         assertEquals("Variant 2", sent.getString("model_variant"));

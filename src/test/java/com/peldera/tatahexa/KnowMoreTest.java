@@ -51,7 +51,7 @@ public class KnowMoreTest {
 
     @Test
     public void validLeadReachesTheCrmAndGivesAFreshForm() throws Exception {
-        fill("Asha Rao", "asha@mail.com", "9876543210", 2);
+        fill("Asha Rao", "asha.rao@Mail-2.example.co.in", "9876543210", 2);
         form.findViewById(R.id.iv_iAgree).performClick();
         form.findViewById(R.id.iv_needCarLoan).performClick();
         KnowMore before = (KnowMore) Screens.shown(activity);
@@ -60,7 +60,7 @@ public class KnowMoreTest {
 
         JSONObject lead = BackendServer.leads.get(0);
         assertEquals("Asha Rao", lead.getString("name"));
-        assertEquals("asha@mail.com", lead.getString("email"));
+        assertEquals("asha.rao@Mail-2.example.co.in", lead.getString("email"));
         assertEquals("9876543210", lead.getString("mobile"));
         assertEquals("Delhi", lead.getString("city"));
         assertEquals("Y", lead.getString("loan_required"));

@@ -23,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -64,6 +66,16 @@ public class PushTest {
         assertEquals("Now in bronze", shown.extras.getString(Notification.EXTRA_TEXT));
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(ActivityMain.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationHasItsSmallIconOnApi21() {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "New colour");
+        IntentServiceController<GcmIntentService> service = Robolectric.buildIntentService(GcmIntentService.class, push);
+        ReflectionHelpers.setField(service.get(), "currentapiVersion", 21);
+        service.handleIntent();
+        Notification shown = shadowOf(notifications).getNotification(GcmIntentService.NOTIFICATION_ID);
+        assertEquals(R.drawable.newgcm, shown.getSmallIcon().getResId());
     }
 
     @Test

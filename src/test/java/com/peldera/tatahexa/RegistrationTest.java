@@ -44,6 +44,20 @@ public class RegistrationTest {
     }
 
     @Test
+    public void replyAfterTheScreenIsLeftStillShowsItsMessage() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("gcm_updated", "device-42").commit();
+        PausedExecutorService pushTasks = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(pushTasks);
+        ActivityMain activity = Screens.start();
+        Screens.tap(activity, "Discover");
+        Screens.tap(activity, "Know More");
+        pushTasks.runAll();
+        Screens.waitFor(() -> "Device already registered".equals(Screens.toastText()));
+        assertEquals(1, GlobalVariables.GCM_ID_SENT_TO_SERVER);
+    }
+
+    @Test
     public void noStoredIdPostsNothing() throws Exception {
         PausedExecutorService pushTasks = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(pushTasks);

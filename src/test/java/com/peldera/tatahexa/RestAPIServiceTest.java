@@ -15,8 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class RestAPIServiceTest {
+
+    @Test
+    public void getStaysGetWithOrWithoutParams() throws Exception {
+        BackendServer.start();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("state", "Delhi");
+        assertEquals("true", RestAPIService.getInstance().makeRestServiceCall(Constants.API_GET_PRICE, Constants.GET, params).getString("status"));
+        assertEquals("true", RestAPIService.getInstance().makeRestServiceCall(Constants.API_GET_PRICE, Constants.GET, null).getString("status"));
+    }
 
     @Test
     public void failuresComeBackAsStatusFalseWithTheirMessage() throws Exception {

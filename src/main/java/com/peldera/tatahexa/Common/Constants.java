@@ -5,13 +5,13 @@ package com.peldera.tatahexa.Common;
  */
 public interface Constants  {
 
-    public static final String BASE_URL = "http://203.0.113.10/app/api/";
+    public static final String BASE_URL = "https://203.0.113.10/app/api/";
     /**
      * Built from BASE_URL, so changing BASE_URL moves this endpoint. The two URLs below are
      * absolute and do not follow it.
      */
     public static final String API_STORE_FEEDBACK = BASE_URL + "storefeedback";
-    public static final String API_KNOWMORE = "http://203.0.113.20/LeadsWeb/CRMApi.svc/RawLeads";
+    public static final String API_KNOWMORE = "https://203.0.113.20/LeadsWeb/CRMApi.svc/RawLeads";
     public static final String API_GET_PRICE = "http://price-service.example/api/price";
 
 

@@ -151,6 +151,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			return cursor;
 		}
 		else {
+			cursor.close();
 			db.close();
 			return null;
 		}
@@ -172,6 +173,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			return cursor;
 		}
 		else {
+			cursor.close();
 			db.close();
 			return null;
 		}
@@ -192,6 +194,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			return cursor;
 		}
 		else{
+			cursor.close();
 			db.close();
 			return null;
 		}
@@ -214,6 +217,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			return cursor;
 		}
 		else{
+			cursor.close();
 			db.close();
 			return null;
 		}

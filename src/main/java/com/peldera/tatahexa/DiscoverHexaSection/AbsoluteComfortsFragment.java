@@ -36,7 +36,7 @@ public class AbsoluteComfortsFragment extends Fragment {
 
     private ImageView first,second,third,fourth,fifth,seventh,eighth,ninth,tenth;
 
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
 
     public static AbsoluteComfortsFragment newInstance() {
         AbsoluteComfortsFragment fragment = new AbsoluteComfortsFragment();

@@ -22,10 +22,9 @@ import com.peldera.tatahexa.R;
 public class ColoursFragment extends Fragment implements  View.OnClickListener  {
     private View parentView;
     /**
-     * Static, so it holds the activity from the most recently created view, shared by all
-     * instances.
+     * Holds the activity from the most recently created view.
      */
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
     private TextView color1,color2,color3,color4,color5,color6;
     private ImageView carImageView, leftNav, rightNav;
     private ImageView IVcolor1, IVcolor2, IVcolor3, IVcolor4, IVcolor5, IVcolor6;

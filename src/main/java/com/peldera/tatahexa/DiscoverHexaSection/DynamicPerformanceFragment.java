@@ -26,7 +26,7 @@ import com.peldera.tatahexa.R;
 public class DynamicPerformanceFragment extends Fragment  {
 
     private View parentView;
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
     private ScrollView comfort_Scrollview;
     private TextView firstTV, secondTv, thirdTv, fourthTv, firstTV2, secondTv2, thirdTv2, fourthTv2;
 

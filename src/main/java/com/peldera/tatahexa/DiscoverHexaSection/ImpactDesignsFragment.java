@@ -25,7 +25,7 @@ import com.peldera.tatahexa.R;
  */
 public class ImpactDesignsFragment extends Fragment {
     Animation anim;
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
     private View parentView;
     private TextView firstTV, secondTV,thirdTv,fourthTv,fifthTV,SixthTV,SeventhTV,EightTV,ninthTV,TenthTV,EleventhTV,interiorTV,exteriorTv;
     private TextView firstTV2, secondTV2,thirdTv2,fourthTv2,fifthTV2,SixthTV2,SeventhTV2,EightTV2,ninthTV2,TenthTV2,EleventhTV2;
@@ -68,8 +68,8 @@ public class ImpactDesignsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         parentView = inflater.inflate(R.layout.fragment_disc_design, container, false);
-        // The cast throws ClassCastException unless the host is ActivityMain. The field is static,
-        // so all instances share it, and it is replaced each time a view is built.
+        // The cast throws ClassCastException unless the host is ActivityMain. The field is
+        // replaced each time a view is built.
         parentActivity = (ActivityMain) getActivity();
         comfort_Scrollview = (ScrollView)parentView.findViewById(R.id.comfort_scrollview);
         firstTV = (TextView) parentView.findViewById(R.id.firstTV);

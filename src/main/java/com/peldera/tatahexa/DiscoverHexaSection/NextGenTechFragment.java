@@ -26,7 +26,7 @@ import com.peldera.tatahexa.R;
 public class NextGenTechFragment extends Fragment {
 
     Animation anim;
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
     private View parentView;
     private TextView firstTV, secondTv,thirdTv,fourthTv,fifthTV,SeventhTV;
     private TextView firstTV2, secondTv2,thirdTv2,fourthTv2,fifthTV2,SeventhTV2;
@@ -65,8 +65,7 @@ public class NextGenTechFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         parentView = inflater.inflate(R.layout.fragment_disc_newgentech, container, false);
-        // The cast requires an ActivityMain host. The static field is shared by all instances and
-        // replaced with each new view.
+        // The cast requires an ActivityMain host. The field is replaced with each new view.
         parentActivity = (ActivityMain) getActivity();
         comfort_Scrollview = (ScrollView)parentView.findViewById(R.id.comfort_scrollview);
         firstTV = (TextView) parentView.findViewById(R.id.firstTV);

@@ -25,7 +25,7 @@ import com.peldera.tatahexa.R;
  */
 public class SafetySuitFragment extends Fragment {
     private View parentView;
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
 
 
 

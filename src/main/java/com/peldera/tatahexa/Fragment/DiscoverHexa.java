@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class DiscoverHexa extends Fragment {
     private View parentView;
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
 
     private  String gcm_id="";
 
@@ -164,14 +164,15 @@ public class DiscoverHexa extends Fragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            client.getConnectionManager().shutdown();
             return null;
         }
 
         // Toasts have to be shown from the UI thread
         private void showToast(final String message) {
-            // The activity is read when the reply arrives, so the fragment must still be attached
-            // at that point.
-            final Activity activity = getActivity();
+            // The activity kept when the view was made, as the user may have left this screen
+            // before the reply arrives.
+            final Activity activity = parentActivity;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -57,7 +57,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
     private String VALUE10 = "";
     private String VALUE11 = "";
 
-    private String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    private String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+";
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     private Spinner variantspinner;
     private Spinner datespinner;
@@ -114,7 +114,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
     private Date testDriveDate;
     private Date launchDate;
     private View parentView;
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
     private TextView text;
    private Toast toast;
 
@@ -656,6 +656,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
                 try {
                     todaysDate = new Date();
 
+                    sdf.setLenient(false);
                     launchDate = sdf.parse("2016-09-15");
                     testDriveDate = sdf.parse(DateFormat);
 
@@ -664,7 +665,8 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
                     Log.i("feedback", "TodaysDate Date : " + todaysDate);
 
                 } catch (ParseException e) {
-
+                    // a day the month does not have
+                    testDriveDate = null;
                 }
 
 
@@ -708,7 +710,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
                 } else if (yearselected.equals("YYYY")) {
                     text.setText("Please Select Year");
                      toast.show();
-                }else if(todaysDate.compareTo(testDriveDate) < 0){
+                }else if(testDriveDate == null || todaysDate.compareTo(testDriveDate) < 0){
                     text.setText("Please Select Valid Date");
                     toast.show();
 
@@ -835,11 +837,13 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
                     }
 
                 } catch (Exception e) {
-
+                    // A reply without "msg", such as the service's failure object, shows its message
+                    text.setText(result.optString("message"));
+                    toast.show();
                 }
             }
         };
-        ateMyReservation.execute("http://203.0.113.10/app/api/storefeedback", 2, params);
+        ateMyReservation.execute("https://203.0.113.10/app/api/storefeedback", 2, params);
     }
 
 

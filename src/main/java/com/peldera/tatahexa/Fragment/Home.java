@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public class Home extends Fragment {
     private View parentView;
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
 
     private  String gcm_id="";
 
@@ -190,14 +190,15 @@ public class Home extends Fragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            client.getConnectionManager().shutdown();
             return null;
         }
 
         // Toasts have to be shown from the UI thread
         private void showToast(final String message) {
-            // The activity is looked up when the reply arrives, so the fragment must still be
-            // attached then.
-            final Activity activity = getActivity();
+            // The activity kept when the view was made, as the user may have left this screen
+            // before the reply arrives.
+            final Activity activity = parentActivity;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -29,7 +29,7 @@ public class KnowMore extends Fragment implements View.OnClickListener, AdapterV
 
     // --------------Controlls declaration------------
     private View parentView;
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
     private Spinner cityspinner;
     private TextView SubmitButton,title_missedcall,text;
     private Toast toast;
@@ -38,7 +38,7 @@ public class KnowMore extends Fragment implements View.OnClickListener, AdapterV
             IAgreeValue="N",NeedCarLoanValue ="N",ExchangeSellCarValue ="N";
     private ImageView IAgreeIV,NeedCarLoanIV,ExchangeSellCarIV;
     private boolean isIAgreeSelected,isNeedCarLoanSelected,isExchangeSellCarSelected;
-    private String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    private String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+";
 
     public static KnowMore newInstance()
     {
@@ -366,12 +366,14 @@ public class KnowMore extends Fragment implements View.OnClickListener, AdapterV
 
                     }
                 } catch (Exception e) {
-
+                    // A reply without "success", such as the service's failure object, shows its message
+                    text.setText(result.optString("message"));
+                    toast.show();
                 }
 
             }
         };
-        leadTask.execute("http://203.0.113.10/LeadsWeb/CRMApi.svc/RawLeadsHexa", 2, params);
+        leadTask.execute("https://203.0.113.10/LeadsWeb/CRMApi.svc/RawLeadsHexa", 2, params);
     }
 
 }

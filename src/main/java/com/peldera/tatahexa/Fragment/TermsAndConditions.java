@@ -19,7 +19,7 @@ import com.peldera.tatahexa.Utils.UtilSettings;
 public class TermsAndConditions extends Fragment {
     //--------Controls Defination-------------------
     private View parentView;
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
     private WebView WebViewTandC;
     private String url = "http://carconfigurator.example/terms.html";
 

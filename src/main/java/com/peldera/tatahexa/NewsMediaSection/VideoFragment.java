@@ -67,15 +67,14 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
         ActivityMain.mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         parentView = inflater.inflate(R.layout.fragment_gallery_video, container, Boolean.FALSE);
-        // The cast throws ClassCastException unless the host is ActivityMain. The field is static,
-        // so each new view overwrites it for every instance.
+        // The cast throws ClassCastException unless the host is ActivityMain.
         parentActivity = (ActivityMain) getActivity();
         comfort_Scrollview = (ScrollView) parentView.findViewById(R.id.comfort_scrollview);
         play1 = (ImageView) parentView.findViewById(R.id.play_first);

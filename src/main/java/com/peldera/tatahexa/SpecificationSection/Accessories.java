@@ -40,7 +40,7 @@ public class Accessories extends Fragment {
     private TextView fourthTv11, thirdTv, thirdTv1, thirdTv11, fourthTv, fourthTv1, ninthTV;
     private SharedPreferences lsharedpref;
     private String acesoryUserStatus = "";
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
 
     /**
      * Takes no arguments, so nothing needs to be restored from a Bundle on re-creation.

@@ -42,7 +42,7 @@ public class HexaDowntown extends Fragment {
     private ImageView download_downtown;
     private TextView firstTV, secondTV, thirdTv, fourthTv, fifthTV,SixthTV,SeventhTV,EightTV,Hexa_DowntownText,ninthTV;
     private TextView fifthTV2;
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
     private TextView firstTV2, secondTV2, thirdTv2, fourthTv2, SixthTV2, SeventhTV2, EightTV2, ninthTV2, firstTV21, firstTV0;
     private TextView hexadowntwon_des,interiorTV,exteriorTv;
     View parentView;
@@ -87,8 +87,7 @@ public class HexaDowntown extends Fragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
         parentView = inflater.inflate(R.layout.dwontown, container, false);
-        // The cast throws if this fragment is hosted by any activity other than ActivityMain. The
-        // reference is static, so it outlives this instance.
+        // The cast throws if this fragment is hosted by any activity other than ActivityMain.
         parentActivity = (ActivityMain) getActivity();
         comfort_Scrollview = (ScrollView) parentView.findViewById(R.id.comfort_scrollview);
         firstTV0 = (TextView) parentView.findViewById(R.id.firstTV0);

@@ -22,10 +22,9 @@ import com.peldera.tatahexa.R;
 public class Variant extends Fragment implements View.OnClickListener {
 
     /**
-     * Static, so every instance of this fragment shares one reference. It is overwritten with the
-     * current host activity on each onCreateView.
+     * Overwritten with the current host activity on each onCreateView.
      */
-    private static ActivityMain parentActivity;
+    private ActivityMain parentActivity;
 
     private TextView title_variant_heading, title_exterior, title_interior, title_infotainment, title_cluster,
             title_safety, title_comfort, variant_xe, variant_xe2, variant_xm, variant_xm2, variant_xt, variant_xt2,

@@ -26,8 +26,8 @@ public class GcmIntentService extends IntentService
 	private NotificationManager mNotificationManager;
 	String oldRandom = "";
 	/**
-	 * Read once when the service instance is created. It decides below whether notification icons
-	 * are set.
+	 * Read once when the service instance is created. It decides below whether the large
+	 * notification icon is set.
 	 */
 	int currentapiVersion = Build.VERSION.SDK_INT;
 
@@ -95,12 +95,12 @@ public class GcmIntentService extends IntentService
 	    
 	    
 	    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+				.setSmallIcon(R.drawable.newgcm)
 				.setContentTitle(title)
 				.setContentText(description);
-		// Icons are set only on API 22 and above.
+		// The large icon is set only on API 22 and above.
 		if (currentapiVersion > 21) {
-			mBuilder.setLargeIcon(remote_picture)
-					.setSmallIcon(R.drawable.newgcm);
+			mBuilder.setLargeIcon(remote_picture);
 		}
 		mBuilder.setContentIntent(resultPendingIntent);
 		mBuilder.setDefaults(Notification.DEFAULT_LIGHTS| Notification.DEFAULT_VIBRATE |Notification.DEFAULT_SOUND);

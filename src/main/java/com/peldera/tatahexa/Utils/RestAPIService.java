@@ -49,7 +49,7 @@ public class RestAPIService {
 
         try {
             Log.i("RestAPIService","*Service URL* makeRestAPIService Json Request :: " + serviceUrl);
-            Log.i("RestAPIService","*Service Params* Json Request params :: " + new JSONObject(params).toString());
+            Log.i("RestAPIService","*Service Params* Json Request params :: " + (params != null ? new JSONObject(params).toString() : null));
             URL url = new URL(serviceUrl);
             connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
@@ -63,9 +63,9 @@ public class RestAPIService {
                 connection.setRequestMethod("GET");
             }
 
-            // Params go out as a JSON body whatever the method is. Null or empty params mean no
-            // body is written.
-            if(params != null && !params.isEmpty()){
+            // Params go out as a JSON body on POST. A GET writes no body, as writing one would turn
+            // it into a POST. Null or empty params mean no body is written.
+            if(method == 2 && params != null && !params.isEmpty()){
                 connection.setDoOutput(true);
                 requestJson = new JSONObject(params).toString();
                 OutputStream requestOutputStream = new BufferedOutputStream(connection.getOutputStream());
