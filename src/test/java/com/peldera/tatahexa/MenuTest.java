@@ -31,6 +31,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -76,6 +77,29 @@ public class MenuTest {
         assertEquals(View.VISIBLE, ActivityMain.tata_logo.getVisibility());
         assertEquals(View.VISIBLE, ActivityMain.tatahexa_logo.getVisibility());
         assertEquals(View.VISIBLE, ActivityMain.knowmore_logo.getVisibility());
+    }
+
+    private int windowScrollListeners() {
+        Object listeners = ReflectionHelpers.getField(activity.getWindow().getDecorView().getViewTreeObserver(), "mOnScrollChangedListeners");
+        return listeners == null ? 0 : ReflectionHelpers.<Integer>callInstanceMethod(listeners, "size");
+    }
+
+    /** A page's scroll listener sits on the window: leaving the page takes it off, so none pile up. */
+    @Test
+    public void leftPagesLeaveNoScrollListenerOnTheWindow() {
+        activity = Screens.start();
+        String[][] pages = {{"Discover", "Impact Designs", "Absolute Comforts", "Dynamic Performance", "Next Gen Tech", "Safety Suit"},
+                {"Specifications", "Accessories", "Downtown"}, {"News & Media", "Videos"}};
+        for (String[] menu : pages) {
+            Screens.tap(activity, menu[0]);
+            for (int k = 1; k < menu.length; k++) {
+                Screens.tap(activity, menu[k]);
+                assertEquals(menu[k], 1, windowScrollListeners());
+                open("Price", Price.class, null);
+                assertEquals(menu[k] + " left", 0, windowScrollListeners());
+            }
+            Screens.tap(activity, menu[0]);
+        }
     }
 
     @Test

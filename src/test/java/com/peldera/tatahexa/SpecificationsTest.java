@@ -78,7 +78,7 @@ public class SpecificationsTest {
         View view = open("Variants");
         assertOpen(view, 0, "opened");
         view.findViewById(HEADS[0]).performClick();
-        assertOpen(view, -1, "exterior tapped after resume");
+        assertOpen(view, -1, "exterior tapped");
         for (int s = 0; s < HEADS.length; s++) {
             view.findViewById(HEADS[s]).performClick();
             assertOpen(view, s, "header " + s + " tapped");
@@ -138,20 +138,13 @@ public class SpecificationsTest {
 
     // ---------------- Downtown ----------------
 
-    /** The download button gets its click listener from the page's scroll listener, so scroll first. */
-    private View openDowntownAndScroll() {
-        View view = open("Downtown");
-        Screens.scrollTo((ScrollView) view.findViewById(R.id.comfort_scrollview), view.findViewById(R.id.firstTV));
-        return view;
-    }
-
     private static File brochure() {
         return new File(Environment.getExternalStorageDirectory(), "Hexa_Downtown_Brochure.pdf");
     }
 
     @Test
     public void downloadWithoutPermissionAsksForStorage() {
-        openDowntownAndScroll();
+        open("Downtown");
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.tap(activity, "Download");
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
@@ -166,7 +159,7 @@ public class SpecificationsTest {
 
     @Test
     public void downloadWithPermissionCopiesTheBrochureAndOpensItOrSaysNoViewer() throws Exception {
-        openDowntownAndScroll();
+        open("Downtown");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(activity.getApplication()).checkActivities(true);
 

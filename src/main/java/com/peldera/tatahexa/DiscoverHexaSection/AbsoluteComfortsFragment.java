@@ -31,6 +31,7 @@ public class AbsoluteComfortsFragment extends Fragment {
 
 
     private ScrollView comfort_Scrollview;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
     private TextView firstTV,secondTv,thirdTv,fourthTv,fifthTV,SeventhTV,EightTV,ninthTV,tenthTV;
     private TextView firstTV2,secondTv2,thirdTv2,fourthTv2,fifthTV2,SeventhTV2,EightTV2,ninthTV2,tenthTV2;
 
@@ -140,7 +141,7 @@ public class AbsoluteComfortsFragment extends Fragment {
         tenth=(ImageView)parentView.findViewById(R.id.imageView26);
 
         // Highlight the dot of the section whose heading is currently visible
-        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
 
@@ -217,7 +218,8 @@ public class AbsoluteComfortsFragment extends Fragment {
                     tenth.setImageResource(R.drawable.dots);
                 }
             }
-        });
+        };
+        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 
         return parentView;
     }
@@ -232,6 +234,12 @@ public class AbsoluteComfortsFragment extends Fragment {
         super.onStart();
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        comfort_Scrollview.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
     }
 
     @Override

@@ -28,6 +28,7 @@ public class DynamicPerformanceFragment extends Fragment  {
     private View parentView;
     private ActivityMain parentActivity;
     private ScrollView comfort_Scrollview;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
     private TextView firstTV, secondTv, thirdTv, fourthTv, firstTV2, secondTv2, thirdTv2, fourthTv2;
 
     private ImageView first, second, third, fourth;
@@ -102,7 +103,7 @@ public class DynamicPerformanceFragment extends Fragment  {
         fourth = (ImageView) parentView.findViewById(R.id.imageView20);
 
         // Highlight the dot of the section heading currently visible in the scroll view
-        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // Runs on every scroll change. Each getLocalVisibleRect call writes the checked
@@ -152,7 +153,8 @@ public class DynamicPerformanceFragment extends Fragment  {
                     fourth.setImageResource(R.drawable.dots);
                 }
             }
-        });
+        };
+        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         return parentView;
     }
 
@@ -165,6 +167,12 @@ public class DynamicPerformanceFragment extends Fragment  {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        comfort_Scrollview.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
     }
 
     @Override

@@ -30,6 +30,7 @@ public class ImpactDesignsFragment extends Fragment {
     private TextView firstTV, secondTV,thirdTv,fourthTv,fifthTV,SixthTV,SeventhTV,EightTV,ninthTV,TenthTV,EleventhTV,interiorTV,exteriorTv;
     private TextView firstTV2, secondTV2,thirdTv2,fourthTv2,fifthTV2,SixthTV2,SeventhTV2,EightTV2,ninthTV2,TenthTV2,EleventhTV2;
     private ScrollView comfort_Scrollview;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     private ImageView first, second, third, fourth, fifth,sixth,seventh,eighth,ninth,tenth,eleventh;
 
@@ -146,7 +147,7 @@ public class ImpactDesignsFragment extends Fragment {
         eleventh = (ImageView) parentView.findViewById(R.id.imageView27);
 
         // Highlight the dot beside each section heading while it is visible in the scroll view
-        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // getLocalVisibleRect writes the heading's own visible area into this rect. After
@@ -243,7 +244,8 @@ public class ImpactDesignsFragment extends Fragment {
                     eleventh.setImageResource(R.drawable.dots);
                 }
             }
-        });
+        };
+        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         // A new scroll listener is attached to each newly built view's tree observer.
         return parentView;
     }
@@ -256,6 +258,12 @@ public class ImpactDesignsFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        comfort_Scrollview.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
     }
 
     @Override

@@ -31,6 +31,7 @@ public class NextGenTechFragment extends Fragment {
     private TextView firstTV, secondTv,thirdTv,fourthTv,fifthTV,SeventhTV;
     private TextView firstTV2, secondTv2,thirdTv2,fourthTv2,fifthTV2,SeventhTV2;
     private ScrollView comfort_Scrollview;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     private ImageView first, second, third, fourth, fifth,seventh;
 
@@ -107,7 +108,7 @@ public class NextGenTechFragment extends Fragment {
         seventh = (ImageView) parentView.findViewById(R.id.imageView23);
 
         // Highlight the dot beside each section heading while it is visible in the scroll view
-        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 Rect scrollBounds = new Rect();
@@ -162,7 +163,8 @@ public class NextGenTechFragment extends Fragment {
                 }
             }
 
-        });
+        };
+        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         return parentView;
     }
 
@@ -174,6 +176,12 @@ public class NextGenTechFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        comfort_Scrollview.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
     }
 
     @Override

@@ -38,6 +38,7 @@ public class SafetySuitFragment extends Fragment {
     private TextView fifthTV,fifthTV2;
     private TextView SixthTV,SixthTV2;
     private ScrollView comfort_Scrollview;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
     private ImageView first,second,third,fourth,fifth,sixth;
 
     public static SafetySuitFragment newInstance() {
@@ -129,7 +130,7 @@ public class SafetySuitFragment extends Fragment {
 
 
         // Highlight the indicator dot of the section currently in view
-        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // Only the boolean results are used. getLocalVisibleRect overwrites the rect on
@@ -203,7 +204,8 @@ public class SafetySuitFragment extends Fragment {
                 }
 
             }
-        });
+        };
+        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 
         return parentView;
     }
@@ -222,6 +224,12 @@ public class SafetySuitFragment extends Fragment {
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        comfort_Scrollview.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+    }
 
     @Override
     public void onDetach() {

@@ -25,6 +25,7 @@ import com.peldera.tatahexa.R;
 public class VideoFragment extends Fragment implements View.OnClickListener {
     private View parentView;
     private ScrollView comfort_Scrollview;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
     private ImageView play1, play2, play3, play4, play5, play6, play7, play8, play9, play10, play11, play12,
             first, second, third, fourth, five, six, seven, eight, nine, ten, eleven, twelve;
 
@@ -117,7 +118,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
         play11.setOnClickListener(this);
         play12.setOnClickListener(this);
         // Highlight the indicator dot of the section currently visible in the scroll view
-        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // The Rect is only an out parameter here; every getLocalVisibleRect call below
@@ -176,7 +177,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
                     seven.setImageResource(R.drawable.dots);
                 }
             }
-        });
+        };
+        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         return parentView;
     }
 
@@ -189,6 +191,12 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        comfort_Scrollview.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
     }
 
     @Override

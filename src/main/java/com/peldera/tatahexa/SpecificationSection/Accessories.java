@@ -29,6 +29,7 @@ public class Accessories extends Fragment {
 
     private View parentView;
     private ScrollView comfort_Scrollview;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
     private LinearLayout AdventureDummy;
     private ImageView firstIcon, secondIcon, thirdIcon, secondIconTxt;
     private TextView EightTV, sixTV1, sixTV, title_luxepac, fifthTV;
@@ -250,7 +251,7 @@ public class Accessories extends Fragment {
         });
 
         ActivityMain.Layout_AllMenus.setBackgroundResource(R.drawable.vignette_small);
-        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
 
             @Override
             public void onScrollChanged() {
@@ -281,7 +282,8 @@ public class Accessories extends Fragment {
                 }
 
             }
-        });
+        };
+        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 
         return parentView;
     }
@@ -296,6 +298,12 @@ public class Accessories extends Fragment {
         super.onStart();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        comfort_Scrollview.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+    }
 
     @Override
     public void onDetach() {

@@ -48,6 +48,7 @@ public class HexaDowntown extends Fragment {
     View parentView;
     Animation anim;
     private ScrollView comfort_Scrollview;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     public static HexaDowntown newInstance() {
         HexaDowntown fragment = new HexaDowntown();
@@ -170,7 +171,7 @@ public class HexaDowntown extends Fragment {
         // The dot indicator is recomputed on every scroll change. A heading's dot turns on when
         // any part of that heading is on screen, and the previous dot turns off. Later blocks run
         // after earlier ones, so when two headings show at once, the lower heading's dot wins.
-        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 Rect scrollBounds = new Rect();
@@ -281,17 +282,15 @@ public class HexaDowntown extends Fragment {
                     eighth.setImageResource(R.drawable.dots);
 
                 }
-                // The click handler is attached inside the scroll callback. download_downtown has
-                // no handler until the scroll view reports its first scroll change, and each later
-                // scroll replaces it with an equivalent handler.
-                download_downtown.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        performDownload();
-                    }
-                });
 
 
+            }
+        };
+        comfort_Scrollview.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        download_downtown.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                performDownload();
             }
         });
 
@@ -312,6 +311,12 @@ public class HexaDowntown extends Fragment {
         super.onStart();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        comfort_Scrollview.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+    }
 
     @Override
     public void onDetach() {
@@ -357,8 +362,8 @@ public class HexaDowntown extends Fragment {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(path, "application/pdf");
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // If no installed app handles application/pdf, startActivity throws. The exception is
             // caught here and reported with a toast.
             try {
@@ -402,6 +407,13 @@ public class HexaDowntown extends Fragment {
                     break;
                 }catch(Exception e){
                     Log.e("tag", e.getMessage());
+                    // a part-copied brochure would never be copied again
+                    try{
+                        if(in != null) in.close();
+                        if(out != null) out.close();
+                    }catch(IOException ignored){
+                    }
+                    new File(Environment.getExternalStorageDirectory()+"/" + files[i]).delete();
                 }
             }
         }

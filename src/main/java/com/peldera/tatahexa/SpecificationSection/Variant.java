@@ -79,10 +79,6 @@ public class Variant extends Fragment implements View.OnClickListener {
         // reported under this name.
         ActivityMain.mTracker.setScreenName("Variants Screen");
         ActivityMain.mTracker.send(new HitBuilders.ScreenViewBuilder().build());
-        // Runs on every resume, not only the first. It marks the exterior section as open, so the
-        // next tap on the exterior header takes the collapse branch rather than the expand branch.
-        // The other six flags keep whatever values they had.
-        isExteriorOpened = true;
 
         // Hide the loading indicators shortly after the screen resumes
         new Handler().postDelayed(new Runnable() {
@@ -196,6 +192,10 @@ public class Variant extends Fragment implements View.OnClickListener {
         head_variant_cluster.setOnClickListener(this);
         head_variant_safety.setOnClickListener(this);
         head_variant_comfort.setOnClickListener(this);
+
+        // A new view shows the exterior section open, so the next tap on the exterior header takes
+        // the collapse branch. The other six flags keep whatever values they had.
+        isExteriorOpened = true;
 
         return parentView;
     }
