@@ -30,7 +30,7 @@ public class CustomTextFont extends TextView
 			int index = typedArray.getIndex(i);
 
 			// the attribute value is read but not used
-			if (index == 1)
+			if (index == R.styleable.customfont_fontName)
 			{
 				typedArray.getString(index);
 			}

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.peldera.tatahexa.Common.CommonMethods;
+import com.peldera.tatahexa.Common.Constants;
 import com.peldera.tatahexa.Common.GlobalVariables;
 import com.peldera.tatahexa.R;
 import com.peldera.tatahexa.Utils.AsyncTaskExecutor;
@@ -843,7 +844,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
                 }
             }
         };
-        ateMyReservation.execute("https://203.0.113.10/app/api/storefeedback", 2, params);
+        ateMyReservation.execute("https://203.0.113.10/app/api/storefeedback", Constants.POST, params);
     }
 
 

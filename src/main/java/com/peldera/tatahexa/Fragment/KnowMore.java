@@ -2,6 +2,7 @@ package com.peldera.tatahexa.Fragment;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.peldera.tatahexa.Common.CommonMethods;
+import com.peldera.tatahexa.Common.Constants;
 import com.peldera.tatahexa.R;
 import com.peldera.tatahexa.Utils.AsyncTaskExecutor;
 
@@ -54,7 +56,7 @@ public class KnowMore extends Fragment implements View.OnClickListener, AdapterV
     {
         super.onCreate(savedInstanceState);
         ActivityMain.Layout_AllMenus.setBackgroundResource(R.drawable.vignette_small);
-        ActivityMain.knowmore_logo.setVisibility(8);
+        ActivityMain.knowmore_logo.setVisibility(View.GONE);
     }
 
     @Override
@@ -327,7 +329,7 @@ public class KnowMore extends Fragment implements View.OnClickListener, AdapterV
 
     public void sendAllDetails() {
         HashMap<String, String> params = CommonMethods.getCommonParam(getActivity().getBaseContext()
-                .getSharedPreferences("tatahexa", 0));
+                .getSharedPreferences("tatahexa", Context.MODE_PRIVATE));
 
         params.put("name", CustNameText);
         params.put("mobile", CustNumberText);
@@ -373,7 +375,7 @@ public class KnowMore extends Fragment implements View.OnClickListener, AdapterV
 
             }
         };
-        leadTask.execute("https://203.0.113.10/LeadsWeb/CRMApi.svc/RawLeadsHexa", 2, params);
+        leadTask.execute("https://203.0.113.10/LeadsWeb/CRMApi.svc/RawLeadsHexa", Constants.POST, params);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.peldera.tatahexa.SpecificationSection;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -177,8 +178,7 @@ public class Accessories extends Fragment {
         CommonMethods.setTextViewFontBold(getActivity(), fifthTV11);
         CommonMethods.setTextViewFontBold(getActivity(), sixthTV11);
 
-        // Mode 0 is MODE_PRIVATE.
-        lsharedpref = getActivity().getSharedPreferences("user", 0);
+        lsharedpref = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
         acesoryUserStatus = lsharedpref.getString("accessoryStatus", "");
 
         // "accesory_status" is a different key from "accessoryStatus" read above, so this write

@@ -120,7 +120,7 @@ public class HexaDowntown extends Fragment {
         Hexa_DowntownText = (TextView) parentView.findViewById(R.id.Hexa_DowntownText);
         // The Html.fromHtml overload that takes flags exists only from API 24. Older devices must
         // use the one-argument form.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             fifthTV2.setText(Html.fromHtml(getResources().getString(R.string.urban_lifestyle)));
         } else {
             fifthTV2.setText(Html.fromHtml(getResources().getString(R.string.urban_lifestyle), Html.FROM_HTML_MODE_COMPACT));

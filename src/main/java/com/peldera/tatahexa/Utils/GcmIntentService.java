@@ -99,7 +99,7 @@ public class GcmIntentService extends IntentService
 				.setContentTitle(title)
 				.setContentText(description);
 		// The large icon is set only on API 22 and above.
-		if (currentapiVersion > 21) {
+		if (currentapiVersion > Build.VERSION_CODES.LOLLIPOP) {
 			mBuilder.setLargeIcon(remote_picture);
 		}
 		mBuilder.setContentIntent(resultPendingIntent);

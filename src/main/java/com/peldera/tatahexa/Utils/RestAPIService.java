@@ -2,6 +2,8 @@ package com.peldera.tatahexa.Utils;
 
 import android.util.Log;
 
+import com.peldera.tatahexa.Common.Constants;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -55,8 +57,8 @@ public class RestAPIService {
             connection.setDoInput(true);
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setRequestProperty("Accept", "application/json");
-            // method 2 means POST, anything else GET
-            if(method == 2){
+            // anything other than POST is sent as GET
+            if(method == Constants.POST){
                 connection.setRequestMethod("POST");
             }
             else{
@@ -65,7 +67,7 @@ public class RestAPIService {
 
             // Params go out as a JSON body on POST. A GET writes no body, as writing one would turn
             // it into a POST. Null or empty params mean no body is written.
-            if(method == 2 && params != null && !params.isEmpty()){
+            if(method == Constants.POST && params != null && !params.isEmpty()){
                 connection.setDoOutput(true);
                 requestJson = new JSONObject(params).toString();
                 OutputStream requestOutputStream = new BufferedOutputStream(connection.getOutputStream());
