@@ -32,8 +32,8 @@ public class MediaReviewAdapter extends BaseAdapter {
     String weblink = null;
 
     /**
-     * The context must be an Activity, because the click handler casts it to one for the
-     * connectivity check, the dialog and the fragment manager.
+     * The context must be an Activity, because the click handler shows a dialog with it and casts
+     * it to one for the fragment manager.
      */
     public MediaReviewAdapter(ArrayList<MediaReviewsModel> mediaReviewList,Context context)
     {
@@ -298,9 +298,9 @@ public class MediaReviewAdapter extends BaseAdapter {
             {
                 // When offline, only a dialog with a do-nothing OK button is shown, and no
                 // navigation happens.
-                if (!UtilSettings.isConnectingToInternet((Activity) context))
+                if (!UtilSettings.isConnectingToInternet(context))
                 {
-                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder((Activity)context);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                     alertDialogBuilder.setTitle("Internet Error");
                     alertDialogBuilder
                             .setMessage("Please Check the Internet Connectivity")

@@ -820,10 +820,8 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
             @Override
             protected void onTaskComplete(JSONObject result) {
                 CommonMethods.dismissDialog();
-                String inputString = result.toString();
                 try {
-                    JSONObject responseJsonObject = new JSONObject(inputString);
-                    String msg = responseJsonObject.getString("msg");
+                    String msg = result.getString("msg");
 
                     if (!msg.isEmpty() && msg != null) {
                         text.setText(msg);

@@ -352,11 +352,9 @@ public class KnowMore extends Fragment implements View.OnClickListener, AdapterV
             @Override
             protected void onTaskComplete(JSONObject result) {
                 CommonMethods.dismissDialog();
-                String responseStr = result.toString();
                 try {
 
-                    JSONObject wraprObj = new JSONObject(responseStr);
-                    String jsonString = wraprObj.getString("success");
+                    String jsonString = result.getString("success");
                     if (!(jsonString.isEmpty())&&jsonString!=null){
                         text.setText("Lead data pushed into CRM");
                         toast.show();

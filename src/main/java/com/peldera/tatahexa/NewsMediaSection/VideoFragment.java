@@ -74,7 +74,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        parentView = inflater.inflate(R.layout.fragment_gallery_video, container, Boolean.FALSE);
+        parentView = inflater.inflate(R.layout.fragment_gallery_video, container, false);
         // The cast throws ClassCastException unless the host is ActivityMain.
         parentActivity = (ActivityMain) getActivity();
         comfort_Scrollview = (ScrollView) parentView.findViewById(R.id.comfort_scrollview);

@@ -84,8 +84,7 @@ public class GcmIntentService extends IntentService
 	    Bitmap remote_picture = BitmapFactory.decodeResource(getResources(), R.mipmap.tatahexaapplogo);
 
 	    Intent resultIntent = new Intent(this, ActivityMain.class);
-	    int extraValue = 1;
-	    resultIntent.putExtra("extra", extraValue);
+	    resultIntent.putExtra("extra", 1);
 
 	    // FLAG_ONE_SHOT with request code 0 makes the pending intent usable only once.
 	    PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
