@@ -45,7 +45,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
     private String yearselected = "";
     private String modelselected = "";
     private String ratings = "";
-    private String DateFormat = "";
+    private String testDriveDateText = "";
     private String VALUE1 = "";
     private String VALUE2 = "";
     private String VALUE3 = "";
@@ -650,7 +650,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
                 CustNumber = edtCustMobileNO.getText().toString();
                 FeedbackText = edtFeedback.getText().toString();
 
-                DateFormat = yearselected + "-" + monthselected + "-" + dateselected;
+                testDriveDateText = yearselected + "-" + monthselected + "-" + dateselected;
 
                     /*for Date verfication*/
 
@@ -659,7 +659,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
 
                     sdf.setLenient(false);
                     launchDate = sdf.parse("2016-09-15");
-                    testDriveDate = sdf.parse(DateFormat);
+                    testDriveDate = sdf.parse(testDriveDateText);
 
                     Log.i("feedback", "Lauch Date : " + launchDate);
                     Log.i("feedback", "TestDrive Date : " + testDriveDate);
@@ -794,7 +794,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
         params.put("name",CustName);
         params.put("mobile",CustNumber);
         params.put("email",CustEmail);
-        params.put("drive_date",DateFormat);
+        params.put("drive_date",testDriveDateText);
         params.put("model_variant",modelselected);
         params.put("question_one",VALUE1);
         params.put("question_two",VALUE2);
@@ -809,7 +809,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
         params.put("question_eleven",VALUE11);
 
 
-        AsyncTaskExecutor ateMyReservation = new AsyncTaskExecutor() {
+        AsyncTaskExecutor feedbackTask = new AsyncTaskExecutor() {
 
             @Override
             protected void onPreExecute() {
@@ -827,9 +827,9 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
                         text.setText(msg);
                          toast.show();
                         if(msg.equalsIgnoreCase("Feedback added successfully.")){
-                            Feedback home = new Feedback();
+                            Feedback feedback = new Feedback();
                             FragmentTransaction transaction = getFragmentManager().beginTransaction();
-                            transaction.replace(R.id.container_body, home);
+                            transaction.replace(R.id.container_body, feedback);
                             transaction.commit();
                         }
 
@@ -842,7 +842,7 @@ public class Feedback extends Fragment implements View.OnClickListener, AdapterV
                 }
             }
         };
-        ateMyReservation.execute("https://203.0.113.10/app/api/storefeedback", Constants.POST, params);
+        feedbackTask.execute("https://203.0.113.10/app/api/storefeedback", Constants.POST, params);
     }
 
 

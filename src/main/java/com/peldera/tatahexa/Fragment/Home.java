@@ -89,7 +89,7 @@ public class Home extends Fragment {
             @Override
             public void onClick(View v) {
 
-                TermsAndConditions DiscoverMainScreen = new TermsAndConditions();
+                TermsAndConditions termsAndConditions = new TermsAndConditions();
                 android.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                 // Custom animations apply only to operations added after this call, so it must
                 // come before replace().
@@ -97,7 +97,7 @@ public class Home extends Fragment {
                 fragmentTransaction.setTransition(android.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 // The transaction is not added to the back stack, so Back does not restore Home
                 // through the fragment manager.
-                fragmentTransaction.replace(R.id.container_body, DiscoverMainScreen);
+                fragmentTransaction.replace(R.id.container_body, termsAndConditions);
 
                 fragmentTransaction.commit();
 
